@@ -12,7 +12,7 @@ import java.util.Map;
  * Factory for unified ad platforms that caches one instance per supplier, app key and block id, or
  * a single instance per exclusive supplier.
  */
-public class AdPlatformFactory {
+public class AdPlatformFactory implements PlatformFactory {
 
     private static final String logTag = "MeiZuAds_" + AdPlatformFactory.class.getSimpleName();
 

@@ -34,7 +34,7 @@ public class PlatformRegistry<T extends BasePlatform> implements PlatformFactory
     public static PlatformFactory getFactory(int adType) {
         PlatformFactory factory = factories.get(adType);
         if(factory == null && adType == 3) {
-            factory = LegacyPlatformFactory.getInstance();
+            factory = AdPlatformFactory.getInstance();
             factories.put(adType, factory);
         }
         return factory;

@@ -20,7 +20,7 @@ public class SdkGlobals {
 
     public static Context appContext;
 
-    private static final Pattern keyPattern = Pattern.compile("^[A-Za-z0-9]20$");
+    private static final Pattern keyPattern = Pattern.compile("^[A-Za-z0-9]{20}$");
 
     public static long sessionStartTime = 0;
 

@@ -1,0 +1,4 @@
+package com.meizu.comm.core;
+
+public interface BannerAdPlatform extends BasePlatform {
+}
