@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.jaltavik.config.BannerAdzConfig;
 import com.adsdk.config.PlatConfig;
 import com.jaltavik.listener.BannerAdapterListener;
-import com.jaltavik.util.LogUtil;
+import com.adsdk.utils.LogUtil;
 import com.meizu.ads.AdSlot;
 import com.meizu.ads.banner.BannerAd;
 import com.meizu.ads.banner.BannerAdListener;

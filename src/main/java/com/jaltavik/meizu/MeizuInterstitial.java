@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.jaltavik.config.InterstitialAdzConfig;
 import com.adsdk.config.PlatConfig;
 import com.jaltavik.listener.InterstitialAdapterListener;
-import com.jaltavik.util.LogUtil;
+import com.adsdk.utils.LogUtil;
 import com.meizu.ads.interstitial.InterstitialAd;
 import com.meizu.ads.interstitial.InterstitialAdListener;
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import com.jaltavik.config.InterstitialAdzConfig;
 import com.adsdk.config.PlatConfig;
 import com.jaltavik.listener.InterstitialAdapterListener;
-import com.jaltavik.util.LogUtil;
+import com.adsdk.utils.LogUtil;
 import com.meizu.ads.AdSlot;
 import com.meizu.ads.nativead2.ExpressNativeAd;
 import com.meizu.ads.nativead2.ExpressNativeAdManager;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.adsdk.config.SplashAdzConfig;
 import com.adsdk.config.PlatConfig;
 import com.jaltavik.listener.SplashAdapterListener;
-import com.jaltavik.util.LogUtil;
+import com.adsdk.utils.LogUtil;
 import com.meizu.ads.splash.SplashAd;
 import com.meizu.ads.splash.SplashAdListener;
 

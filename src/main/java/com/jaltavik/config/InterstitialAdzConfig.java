@@ -1,0 +1,10 @@
+package com.jaltavik.config;
+
+import com.adsdk.config.AdzConfigItem;
+
+/**
+ * Interstitial slot settings.
+ */
+public class InterstitialAdzConfig extends AdzConfigItem
+{
+}

@@ -1,0 +1,4 @@
+package com.jaltavik.listener;
+
+public interface InterstitialAdapterListener extends AdapterListener {
+}
