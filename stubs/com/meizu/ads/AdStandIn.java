@@ -1,7 +1,8 @@
 /*
  * Stand-in support for the Meizu ad SDK below (an ad service, not rebuilt here); not part of
- * that SDK's own surface. Every request is filled LOAD_MILLIS later on the main thread with a
- * plain view; only a test's own call to answerNoAdNext makes the next request find no ad.
+ * that SDK's own surface, but the base of its stand-in ads. Every request is filled LOAD_MILLIS
+ * later on the main thread with a plain view; only a test's own call to answerNoAdNext makes the
+ * next request find no ad.
  */
 package com.meizu.ads;
 
@@ -16,15 +17,51 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-public final class AdStandIn {
+public abstract class AdStandIn {
     public static final long LOAD_MILLIS = 300;
     public static final int NO_AD = 204;
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private static boolean noAdNext;
 
-    private AdStandIn() {
+    protected final Activity activity;
+    private boolean ready;
+
+    protected AdStandIn(Activity activity) {
+        this.activity = activity;
     }
+
+    /**
+     * Answers the request LOAD_MILLIS later: loaded, or no ad after answerNoAdNext.
+     */
+    public void loadAd() {
+        later(LOAD_MILLIS, new Runnable() {
+            @Override
+            public void run() {
+                if (takeNoAd()) {
+                    noAd(NO_AD, "no ad");
+                } else {
+                    ready = true;
+                    loaded();
+                }
+            }
+        });
+    }
+
+    /**
+     * Loaded and not shown yet.
+     */
+    public boolean isReady() {
+        return ready;
+    }
+
+    protected void shown() {
+        ready = false;
+    }
+
+    protected abstract void loaded();
+
+    protected abstract void noAd(int code, String message);
 
     /**
      * For tests: the next request finds no ad.
@@ -33,10 +70,7 @@ public final class AdStandIn {
         noAdNext = true;
     }
 
-    /**
-     * Whether this request finds no ad; only the request after answerNoAdNext does.
-     */
-    public static synchronized boolean takeNoAd() {
+    private static synchronized boolean takeNoAd() {
         boolean noAd = noAdNext;
         noAdNext = false;
         return noAd;

@@ -11,39 +11,29 @@ import android.view.ViewGroup;
 import com.meizu.ads.AdSlot;
 import com.meizu.ads.AdStandIn;
 
-public class BannerAd {
-    private final Activity activity;
+public class BannerAd extends AdStandIn {
     private final ViewGroup container;
     private final BannerAdListener listener;
-    private boolean ready;
 
     public BannerAd(Activity activity, ViewGroup container, AdSlot slot, BannerAdListener listener) {
-        this.activity = activity;
+        super(activity);
         this.container = container;
         this.listener = listener;
     }
 
-    public void loadAd() {
-        AdStandIn.later(AdStandIn.LOAD_MILLIS, new Runnable() {
-            @Override
-            public void run() {
-                if (AdStandIn.takeNoAd()) {
-                    listener.onNoAd(AdStandIn.NO_AD, "no ad");
-                } else {
-                    ready = true;
-                    listener.onAdLoaded();
-                }
-            }
-        });
+    @Override
+    protected void loaded() {
+        listener.onAdLoaded();
     }
 
-    public boolean isReady() {
-        return ready;
+    @Override
+    protected void noAd(int code, String message) {
+        listener.onNoAd(code, message);
     }
 
     public void showAd() {
-        ready = false;
-        container.addView(AdStandIn.adView(activity, "Banner", Color.rgb(21, 101, 192), new Runnable() {
+        shown();
+        container.addView(adView(activity, "Banner", Color.rgb(21, 101, 192), new Runnable() {
             @Override
             public void run() {
                 listener.onAdClicked();

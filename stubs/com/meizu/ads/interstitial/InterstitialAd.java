@@ -9,37 +9,27 @@ import android.graphics.Color;
 
 import com.meizu.ads.AdStandIn;
 
-public class InterstitialAd {
-    private final Activity activity;
+public class InterstitialAd extends AdStandIn {
     private final InterstitialAdListener listener;
-    private boolean ready;
 
     public InterstitialAd(Activity activity, String blockId, InterstitialAdListener listener) {
-        this.activity = activity;
+        super(activity);
         this.listener = listener;
     }
 
-    public void loadAd() {
-        AdStandIn.later(AdStandIn.LOAD_MILLIS, new Runnable() {
-            @Override
-            public void run() {
-                if (AdStandIn.takeNoAd()) {
-                    listener.onNoAd(AdStandIn.NO_AD, "no ad");
-                } else {
-                    ready = true;
-                    listener.onAdLoaded();
-                }
-            }
-        });
+    @Override
+    protected void loaded() {
+        listener.onAdLoaded();
     }
 
-    public boolean isReady() {
-        return ready;
+    @Override
+    protected void noAd(int code, String message) {
+        listener.onNoAd(code, message);
     }
 
     public void showAd() {
-        ready = false;
-        AdStandIn.showDialog(activity, AdStandIn.adView(activity, "Interstitial", Color.rgb(106, 27, 154), new Runnable() {
+        shown();
+        showDialog(activity, adView(activity, "Interstitial", Color.rgb(106, 27, 154), new Runnable() {
             @Override
             public void run() {
                 listener.onAdClicked();

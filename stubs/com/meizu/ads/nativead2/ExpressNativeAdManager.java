@@ -11,25 +11,21 @@ import com.meizu.ads.AdStandIn;
 
 import java.util.Collections;
 
-public class ExpressNativeAdManager {
-    private final Activity activity;
+public class ExpressNativeAdManager extends AdStandIn {
     private final ExpressNativeAd.NativeAdLoadListener listener;
 
     public ExpressNativeAdManager(Activity activity, AdSlot slot, ExpressNativeAd.NativeAdLoadListener listener) {
-        this.activity = activity;
+        super(activity);
         this.listener = listener;
     }
 
-    public void loadAd() {
-        AdStandIn.later(AdStandIn.LOAD_MILLIS, new Runnable() {
-            @Override
-            public void run() {
-                if (AdStandIn.takeNoAd()) {
-                    listener.onAdError(AdStandIn.NO_AD, "no ad");
-                } else {
-                    listener.onAdLoaded(Collections.singletonList(new ExpressNativeAd(activity)));
-                }
-            }
-        });
+    @Override
+    protected void loaded() {
+        listener.onAdLoaded(Collections.singletonList(new ExpressNativeAd(activity)));
+    }
+
+    @Override
+    protected void noAd(int code, String message) {
+        listener.onAdError(code, message);
     }
 }

@@ -9,40 +9,30 @@ import android.graphics.Color;
 
 import com.meizu.ads.AdStandIn;
 
-public class RewardVideoAd {
+public class RewardVideoAd extends AdStandIn {
     public static final long PLAY_MILLIS = 3000;
 
-    private final Activity activity;
     private final RewardVideoAdListener listener;
-    private boolean ready;
     private boolean played;
 
     public RewardVideoAd(Activity activity, String blockId, RewardVideoAdListener listener) {
-        this.activity = activity;
+        super(activity);
         this.listener = listener;
     }
 
-    public void loadAd() {
-        AdStandIn.later(AdStandIn.LOAD_MILLIS, new Runnable() {
-            @Override
-            public void run() {
-                if (AdStandIn.takeNoAd()) {
-                    listener.onNoAd(AdStandIn.NO_AD, "no ad");
-                } else {
-                    ready = true;
-                    listener.onAdLoaded();
-                }
-            }
-        });
+    @Override
+    protected void loaded() {
+        listener.onAdLoaded();
     }
 
-    public boolean isReady() {
-        return ready;
+    @Override
+    protected void noAd(int code, String message) {
+        listener.onNoAd(code, message);
     }
 
     public void showAd() {
-        ready = false;
-        AdStandIn.showDialog(activity, AdStandIn.adView(activity, "Reward video", Color.rgb(46, 125, 50), new Runnable() {
+        shown();
+        showDialog(activity, adView(activity, "Reward video", Color.rgb(46, 125, 50), new Runnable() {
             @Override
             public void run() {
                 listener.onAdClicked();
@@ -54,7 +44,7 @@ public class RewardVideoAd {
             }
         });
         listener.onAdShow();
-        AdStandIn.later(PLAY_MILLIS, new Runnable() {
+        later(PLAY_MILLIS, new Runnable() {
             @Override
             public void run() {
                 played = true;

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Meizu ad SDK's splash (an ad service, not rebuilt here): once loaded, a plain
- * view in its container for a countdown of COUNTDOWN_MILLIS, ticking each second, then closed.
+ * Stand-in for the Meizu ad SDK's splash (an ad service, not rebuilt here): loads once made and
+ * then shows a plain view in its container for a countdown of COUNTDOWN_MILLIS, ticking each
+ * second, then closes.
  */
 package com.meizu.ads.splash;
 
@@ -11,28 +12,29 @@ import android.view.ViewGroup;
 
 import com.meizu.ads.AdStandIn;
 
-public class SplashAd {
+public class SplashAd extends AdStandIn {
     public static final long COUNTDOWN_MILLIS = 3000;
 
+    private final ViewGroup container;
     private final SplashAdListener listener;
 
-    public SplashAd(final Activity activity, final ViewGroup container, String blockId, SplashAdListener listener) {
+    public SplashAd(Activity activity, ViewGroup container, String blockId, SplashAdListener listener) {
+        super(activity);
+        this.container = container;
         this.listener = listener;
-        AdStandIn.later(AdStandIn.LOAD_MILLIS, new Runnable() {
-            @Override
-            public void run() {
-                if (AdStandIn.takeNoAd()) {
-                    SplashAd.this.listener.onAdError(AdStandIn.NO_AD, "no ad");
-                    return;
-                }
-                SplashAd.this.listener.onAdLoaded();
-                show(activity, container);
-            }
-        });
+        loadAd();
     }
 
-    private void show(Activity activity, final ViewGroup container) {
-        final View view = AdStandIn.adView(activity, "Splash", Color.rgb(0, 105, 92), new Runnable() {
+    @Override
+    protected void noAd(int code, String message) {
+        listener.onAdError(code, message);
+    }
+
+    @Override
+    protected void loaded() {
+        listener.onAdLoaded();
+        shown();
+        final View view = adView(activity, "Splash", Color.rgb(0, 105, 92), new Runnable() {
             @Override
             public void run() {
                 listener.onAdClicked();
@@ -42,7 +44,7 @@ public class SplashAd {
         listener.onAdShow();
         for (long left = COUNTDOWN_MILLIS; left >= 0; left -= 1000) {
             final long millisLeft = left;
-            AdStandIn.later(COUNTDOWN_MILLIS - left, new Runnable() {
+            later(COUNTDOWN_MILLIS - left, new Runnable() {
                 @Override
                 public void run() {
                     if (millisLeft > 0) {
