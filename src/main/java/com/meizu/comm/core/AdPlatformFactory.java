@@ -16,7 +16,7 @@ public class AdPlatformFactory implements PlatformFactory {
 
     private static final String logTag = "MeiZuAds_" + AdPlatformFactory.class.getSimpleName();
 
-    private static AdPlatformFactory instance;
+    private static volatile AdPlatformFactory instance;
 
     private HashSet<String> exclusivePlatforms = new HashSet<>();
 
@@ -100,8 +100,8 @@ public class AdPlatformFactory implements PlatformFactory {
     }
 
     /**
-     * Double-checked locking. The instance field is not volatile, so its publication relies on the
-     * constructor completing first.
+     * Double-checked locking. The instance field is volatile, so no thread sees a partly built
+     * factory.
      */
     public static AdPlatformFactory getInstance() {
         if (instance == null) {

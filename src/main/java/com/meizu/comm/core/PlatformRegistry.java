@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Reflection-based platform factory that keeps one cached instance per supplier, app key and
- * block. Subclasses fill classNames.
+ * block. Subclasses hand their classNames to the constructor.
  */
 public class PlatformRegistry<T extends BasePlatform> implements PlatformFactory {
 
@@ -41,10 +41,11 @@ public class PlatformRegistry<T extends BasePlatform> implements PlatformFactory
     }
 
     /**
-     * Builds a comma-separated list of the suppliers whose class loads and reports itself as
-     * usable, and removes the others from classNames.
+     * Takes the subclass's suppliers, builds a comma-separated list of those whose class loads and
+     * reports itself as usable, and removes the others from classNames.
      */
-    PlatformRegistry() {
+    PlatformRegistry(Map<String, String> suppliers) {
+        classNames.putAll(suppliers);
         final StringBuilder sb = new StringBuilder();
         final Iterator<Map.Entry<String, String>> iterator = classNames.entrySet().iterator();
 

@@ -23,7 +23,7 @@ public class UnifiedNativeAdConfigProcessor implements ConfigCallback<ConfigCont
 
     private String lastError; // 最近一次加载失败的详情
 
-    private long failTime = 0L;
+    private volatile long failTime = 0L;
 
     private final Object lock = new Object();
 
@@ -100,13 +100,14 @@ public class UnifiedNativeAdConfigProcessor implements ConfigCallback<ConfigCont
     public void onSuccess(final ConfigContainer config) {
         if (config.isValid()) {
             SdkLogger.debug("MeiZuAds_UnifiedNativeAdConfigProcessor", "Load ads config success, go back.");
+            // Stored before the loaded state is published, so a woken task never hands out null.
+            this.config = config;
             this.states = 12;
             // 试图让出等待锁的队列
             notifyWaiters();
             // Any success clears the failure count, so the cooldown needs three failures in a row.
             resetFailures();
 
-            this.config = config;
             dispatchSuccess();
         } else {
             final String errMsg = "Network access successful, but data content invalid.";

@@ -71,6 +71,8 @@ public class PlatformFactoriesTest {
                 new HashSet<>(Arrays.asList(AdPlatformFactory.getInstance().getAvailablePlatforms().split(","))));
         assertEquals(new HashSet<>(Arrays.asList("GDT", "Baidu", "Toutiao", "Mintegral")),
                 new HashSet<>(Arrays.asList(BannerPlatformFactory.getInstance().getAvailablePlatforms().split(","))));
+        assertEquals(new HashSet<>(Arrays.asList("GDT", "Mintegral", "Toutiao")),
+                new HashSet<>(Arrays.asList(NativeAdPlatformFactory.getInstance().getAvailablePlatforms().split(","))));
     }
 
     @Test
