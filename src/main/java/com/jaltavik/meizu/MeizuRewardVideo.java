@@ -220,6 +220,8 @@ public class MeizuRewardVideo extends JaltaVikAdapter
                 isShowVideo = false;
                 return;
             }
+            // Cleared for the next ad, whose close may again come before playback.
+            isShowVideo = false;
             log(" 关闭视频 reward : " + played);
             // Reward and completion are sent only when the SDK says the video was played through;
             // close is always sent afterwards.
