@@ -40,13 +40,12 @@ public class AdzConfigLoader
 	public final static String ADZ_CONFIG_FILE_TEMP = "AdzConfigtemp.json";
 	private static String API_KEY = "YOUR_API_KEY";
 	private final static String ADZ_CONFIG_FILE_MD5KEY = "ADZ_CONFIG_FILE_MD5";//记录广告配置表json文件的md5值
-	private static AdzConfigLoader instance;
+	private static volatile AdzConfigLoader instance;
 	private AdzConfigLoader(){};
 	private boolean firstLuncherAssest = false;
 
 	/**
-	 * Double checked locking; instance is not volatile, so publication across threads relies on
-	 * the synchronized block only.
+	 * Double checked locking; instance is volatile, so no thread sees a partly built loader.
 	 */
 	public static AdzConfigLoader getInstance()
 	{
@@ -91,10 +90,9 @@ public class AdzConfigLoader
 	 */
 	private String getCountryAsset(Context context,String CONFIG){
 		StringBuilder LOCALCON = new StringBuilder();
-		try
+		try(BufferedReader localbuff = new BufferedReader(new InputStreamReader(
+					context.getAssets().open(CONFIG))))
 		{
-			BufferedReader localbuff = new BufferedReader(new InputStreamReader(
-					context.getAssets().open(CONFIG)));
 			String temp = "";
 			while((temp =  localbuff.readLine() )!= null){
 				LOCALCON.append(temp);
@@ -173,8 +171,8 @@ public class AdzConfigLoader
 	}
 
 	private boolean hasCountry(String CON){
-		// Throws NullPointerException when CON is null, e.g. when reading the config file failed.
-		return CON.contains("country");
+		// Null, e.g. when reading the config file failed, has no country.
+		return CON != null && CON.contains("country");
 	}
 
 
@@ -213,12 +211,10 @@ public class AdzConfigLoader
 		if(CONTANT == null)
 			return true;
 
-		BufferedWriter out = null;
-		try
+		// Overwrites the file, so content left in the temp file by a failed write is dropped; the
+		// writer is closed on every path.
+		try(BufferedWriter out = new BufferedWriter(new FileWriter(PATHFILE)))
 		{
-			// Opens in append mode, so content already in the temp file stays in front of the new
-			// content.
-			out = new BufferedWriter(new FileWriter(PATHFILE, true));
 			out.write(CONTANT);
 			out.newLine();
 			out.flush(); // 把缓存区内容压入文件
@@ -235,9 +231,8 @@ public class AdzConfigLoader
 	//读取广告配置内容
 	private String readConfigContant(File PATHFILE){
 		String CONTANT=null;
-		try{
-			InputStreamReader isrd = new InputStreamReader(new FileInputStream(PATHFILE), "UTF-8");
-			BufferedReader bufRd = new BufferedReader(isrd);
+		try(InputStreamReader isrd = new InputStreamReader(new FileInputStream(PATHFILE), "UTF-8");
+			BufferedReader bufRd = new BufferedReader(isrd)){
 			String line;
 			StringBuffer buffer = new StringBuffer();
 			while((line=bufRd.readLine()) != null){
@@ -261,9 +256,8 @@ public class AdzConfigLoader
 	{
 		File outFile = new File(context.getFilesDir(), CONFIG);
 		LogUtil.LogDForConfig("readAssestConfig outFile.exists():" + outFile.exists());
-		// Copies an asset only when no config file exists yet; an existing file is read as is even
-		// if its md5 did not match.
-		if(!outFile.exists()) {//如果文件不存在，则从assets拷贝 按国家、OTHER、CN 的顺序
+		// Copies an asset when no config file exists yet or its md5 did not match.
+		if(!outFile.exists() || !configFileMd5IsEqual(context)) {//如果文件不存在，则从assets拷贝 按国家、OTHER、CN 的顺序
         	if(copyAssets(context, RCONFIG, outFile)) {
         		LogUtil.LogDForConfig("readAssestConfig assetsFileName:" + RCONFIG);
         	} else if(copyAssets(context, ADZ_CONFIG_FILE_OTHER, outFile)) {
@@ -281,15 +275,12 @@ public class AdzConfigLoader
     //把assets下的某文件拷贝到outFile
     private boolean copyAssets(Context context, String assetsFileName, File outFile){
         AssetManager assetManager = context.getAssets();
-        InputStream in = null;
-        OutputStream out = null;
         boolean result = false;
-        try
+        // Creates or truncates outFile before copying; both streams are closed on every path, and
+        // a failed copy deletes the partial file.
+        try(InputStream in = assetManager.open(assetsFileName);//assetsFileName为assets下的文件名。
+            OutputStream out = new FileOutputStream(outFile))
         {
-            in = assetManager.open(assetsFileName);//assetsFileName为assets下的文件名。
-            // Creates or truncates outFile before copying, so a failed copy can leave a partial or
-            // empty file.
-            out = new FileOutputStream(outFile);
             byte[] buffer = new byte[1024];
             int read;
             while((read = in.read(buffer)) != -1){
@@ -302,6 +293,7 @@ public class AdzConfigLoader
         }catch(IOException e){
             e.printStackTrace();
 			LogUtil.LogDForConfig(String.format("%s:Copy失败",assetsFileName));
+            outFile.delete();
         }
 
         return result;
