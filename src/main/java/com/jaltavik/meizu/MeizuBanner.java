@@ -56,8 +56,7 @@ public class MeizuBanner extends BannerAdapterBase{
 			return false ;
 		}
 
-		boolean isSdkInited = AdSdkInit.isInitSuccess();
-		if(!isSdkInited){
+		if(!AdSdkInit.isInitSuccess()){
 			return false;
 		}
 
@@ -113,11 +112,11 @@ public class MeizuBanner extends BannerAdapterBase{
 		}
 
 		@Override
-		public void onNoAd(final int paramInt, final String paramString) {
+		public void onNoAd(final int code, final String message) {
 			if (isTimeOut || ctx == null || ((Activity) ctx).isFinishing()) {
 				return;
 			}
-			String msg = "paramInt : " + paramInt + " paramString : " + paramString;
+			String msg = "paramInt : " + code + " paramString : " + message;
 			log(" 请求失败 msg : " + msg);
 			// Failure is reported before the container is removed; removal runs later on the UI
 			// thread.
@@ -142,8 +141,8 @@ public class MeizuBanner extends BannerAdapterBase{
 		}
 
 		@Override
-		public void onAdError(int paramInt, String paramString) {
-			String msg = "paramInt : " + paramInt + " paramString : " + paramString;
+		public void onAdError(int code, String message) {
+			String msg = "paramInt : " + code + " paramString : " + message;
 			log(" onAdError msg : " + msg);
 
 		}

@@ -48,8 +48,7 @@ public class MeizuInterstitial extends InterstitialAdapterBase{
 			return false ;
 		}
 
-		boolean isSdkInited = AdSdkInit.isInitSuccess();
-		if(!isSdkInited){
+		if(!AdSdkInit.isInitSuccess()){
 			return false;
 		}
 
@@ -107,8 +106,8 @@ public class MeizuInterstitial extends InterstitialAdapterBase{
 		}
 
 		@Override
-		public void onNoAd(int i, String s) {
-			log(" 请求失败 i: " + i + " s：" + s);
+		public void onNoAd(int code, String message) {
+			log(" 请求失败 i: " + code + " s：" + message);
 			isLoadSuccess = false;
 			notifyRequestAdFail("请求失败");
 		}
@@ -132,8 +131,8 @@ public class MeizuInterstitial extends InterstitialAdapterBase{
 		}
 
 		@Override
-		public void onAdError(int i, String s) {
-			log(" 展示失败 ："+" paramInt : " + i + "  paramString : " + s);
+		public void onAdError(int code, String message) {
+			log(" 展示失败 ："+" paramInt : " + code + "  paramString : " + message);
 			// After a successful load, an error is treated as the ad closing; before that, as a
 			// failed request.
 			if(isLoadSuccess){

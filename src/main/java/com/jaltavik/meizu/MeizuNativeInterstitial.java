@@ -30,7 +30,7 @@ import java.util.List;
 public class MeizuNativeInterstitial extends InterstitialAdapterBase{
 	private ExpressNativeAd expressNativeAd;
 	private RelativeLayout mAdContainer;
-	private boolean isRquestSuccess ;
+	private boolean isRequestSuccess ;
 	public final static int JALTAVIK_ID = 712;
 	private static String TAG = JALTAVIK_ID+"------Meizu Native Inters ";
 	private boolean hasShow ;
@@ -61,22 +61,19 @@ public class MeizuNativeInterstitial extends InterstitialAdapterBase{
 			return false ;
 		}
 
-		boolean isSdkInited = AdSdkInit.isInitSuccess();
-		if(!isSdkInited){
+		if(!AdSdkInit.isInitSuccess()){
 			return false;
 		}
 		// Reset per request so isLoaded and the show-once guard reflect only this load.
-		isRquestSuccess = false;
+		isRequestSuccess = false;
 		hasShow = false;
 
 		((Activity)ctx).runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				// Width -1 and height -2 in the express size request match MATCH_PARENT and
-				// WRAP_CONTENT.
 				AdSlot slot = new AdSlot.Builder().setBlockId(pid)
 						.setAdCount(1)
-						.setExpressViewAcceptedSize(-1, -2)
+						.setExpressViewAcceptedSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 						.build();
 				// 创建模板信息流广告管理器
 				ExpressNativeAdManager expressNativeAdManager = new ExpressNativeAdManager((Activity)ctx,slot, nativeListener);
@@ -98,10 +95,10 @@ public class MeizuNativeInterstitial extends InterstitialAdapterBase{
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				log(" startShowAd isRquestSuccess : " + isRquestSuccess);
+				log(" startShowAd isRequestSuccess : " + isRequestSuccess);
 				// Nothing is shown unless a load succeeded; expressNativeAd is set whenever this
 				// flag is true.
-				if(isRquestSuccess){
+				if(isRequestSuccess){
 					mAdContainer = new RelativeLayout(ctx);
 					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 							ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -129,7 +126,7 @@ public class MeizuNativeInterstitial extends InterstitialAdapterBase{
 
 					RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(
 							ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-					contentParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+					contentParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
 
 					mediaView.setBackgroundColor(Color.parseColor("#D8D8D8"));
@@ -144,10 +141,10 @@ public class MeizuNativeInterstitial extends InterstitialAdapterBase{
 					Drawable closeDrawable = ctx.getResources().getDrawable(
 							ResourceUtil.getResId("drawable", "ic_ad_close_outview"));
 
-					Button ivadCloseSplash = new Button(ctx);
-					ivadCloseSplash.setBackgroundDrawable(closeDrawable);
+					Button closeButton = new Button(ctx);
+					closeButton.setBackgroundDrawable(closeDrawable);
 
-					ivadCloseSplash.setOnClickListener(new View.OnClickListener() {
+					closeButton.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							log(" onClick  ");
@@ -156,11 +153,11 @@ public class MeizuNativeInterstitial extends InterstitialAdapterBase{
 						}
 					});
 
-					RelativeLayout.LayoutParams closeParames = new RelativeLayout.LayoutParams(
+					RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(
 							ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-					closeParames.addRule(RelativeLayout.ALIGN_RIGHT, mediaView.getId());
-					closeParames.addRule(RelativeLayout.ABOVE, mediaView.getId());
-					mAdContainer.addView(ivadCloseSplash, closeParames);
+					closeParams.addRule(RelativeLayout.ALIGN_RIGHT, mediaView.getId());
+					closeParams.addRule(RelativeLayout.ABOVE, mediaView.getId());
+					mAdContainer.addView(closeButton, closeParams);
 				}
 			}
 		});
@@ -177,7 +174,7 @@ public class MeizuNativeInterstitial extends InterstitialAdapterBase{
 			// it.
 			if (null != nativeResponse && nativeResponse.size() >= 1) {
 				//成功获取广告素材
-				isRquestSuccess = true ;
+				isRequestSuccess = true ;
 				expressNativeAd = nativeResponse.get(0);
 				//注册广告交互事件的监听器
 				expressNativeAd.setInteractionListener(new ExpressNativeAd.NativeAdInteractionListener() {
@@ -200,8 +197,8 @@ public class MeizuNativeInterstitial extends InterstitialAdapterBase{
 					}
 
 					@Override
-					public void onRenderFail(int paramInt, String paramString) {
-						log(" onRenderFail : " + paramInt + ", " + paramString);
+					public void onRenderFail(int code, String message) {
+						log(" onRenderFail : " + code + ", " + message);
 						// A render failure is reported as a close so the caller treats the ad as
 						// dismissed.
 						notifyCloseAd();
@@ -227,27 +224,27 @@ public class MeizuNativeInterstitial extends InterstitialAdapterBase{
 		}
 
 		@Override
-		public void onAdError(int arg0, String arg1) {
+		public void onAdError(int code, String message) {
 			if (isTimeOut || ctx == null || ((Activity) ctx).isFinishing()) {
 				return;
 			}
 
-			String msg = "paramInt : " + arg0 + " paramString : " + arg1;
+			String msg = "paramInt : " + code + " paramString : " + message;
 			log(" 请求失败 msg : " + msg);
-			isRquestSuccess = false;
+			isRequestSuccess = false;
 			notifyRequestAdFail(msg);
 		}
 	};
 
 	@Override
 	public boolean isLoaded() {
-		return isRquestSuccess ;
+		return isRequestSuccess ;
 	}
 
 	@Override
 	public void onFinishClearCache() {
 		// Clearing the flag makes isLoaded false and stops startShowAd from showing a stale ad.
-		isRquestSuccess = false ;
+		isRequestSuccess = false ;
 	}
 
 	@Override

@@ -177,7 +177,7 @@ public class MeizuRewardVideo extends JaltaVikAdapter
         }
 
         @Override
-        public void onNoAd(int paramInt, String paramString) {
+        public void onNoAd(int code, String message) {
             //视频请求失败回调
             if (isTimeOut)
                 return;
@@ -186,7 +186,7 @@ public class MeizuRewardVideo extends JaltaVikAdapter
                 return;
             }
 
-            String msgString = "paramInt : " + paramInt + "paramString : " + paramString;
+            String msgString = "paramInt : " + code + "paramString : " + message;
 
             log(" 请求失败 msg : " + msgString);
 
@@ -234,9 +234,9 @@ public class MeizuRewardVideo extends JaltaVikAdapter
         }
 
         @Override
-        public void onAdError(int paramInt, String paramString2) {
+        public void onAdError(int code, String message) {
             //视频播放失败回调
-            log(" 播放失败 ： paramInt : " + paramInt + "  paramString2 : " + paramString2);
+            log(" 播放失败 ： paramInt : " + code + "  paramString2 : " + message);
         }
     };
 }

@@ -50,8 +50,7 @@ public class MeizuSplash extends SplashAdapterBase {
             return false ;
         }
 
-        boolean isSdkInited = AdSdkInit.isInitSuccess();
-        if(!isSdkInited){
+        if(!AdSdkInit.isInitSuccess()){
             return false;
         }
 
@@ -111,11 +110,11 @@ public class MeizuSplash extends SplashAdapterBase {
         }
 
         @Override
-        public void onAdError(int paramInt, String paramString) {
+        public void onAdError(int code, String message) {
             if(isFinish || isTimeOut|| ctx==null || ((Activity) ctx).isFinishing()){
                 return;
             }
-            String msg = "paramInt : " + paramInt + " paramString : " + paramString;
+            String msg = "paramInt : " + code + " paramString : " + message;
             log(" 请求失败 msg : "+msg);
             notifyRequestAdFail(msg);
             // Cleanup after failure sets isFinish, so any later callback from this ad is dropped.
@@ -123,8 +122,8 @@ public class MeizuSplash extends SplashAdapterBase {
         }
 
         @Override
-        public void onTick(long l) {
-            log(" onTick  l:"+l);
+        public void onTick(long millisLeft) {
+            log(" onTick  l:"+millisLeft);
         }
     };
 
