@@ -42,7 +42,7 @@ public class AdzConfigLoader
 	private final static String ADZ_CONFIG_FILE_MD5KEY = "ADZ_CONFIG_FILE_MD5";//记录广告配置表json文件的md5值
 	private static volatile AdzConfigLoader instance;
 	private AdzConfigLoader(){};
-	private boolean firstLuncherAssest = false;
+	private boolean firstLauncherAsset = false;
 
 	/**
 	 * Double checked locking; instance is volatile, so no thread sees a partly built loader.
@@ -61,64 +61,64 @@ public class AdzConfigLoader
 	}
 
 	// 读取本地assest文件夹里面的country.json 文件,对应国家的json文件
-	private String readAssest(Context context,String CONFIG){
-		String RCONFIG = getCountryAsset(context,CONFIG);
-		if(!TextUtils.isEmpty(RCONFIG)){
-			LogUtil.LogDForConfig("readAssest fileName:"+CONFIG);
-			return getDecryptConfig(RCONFIG);
+	private String readAssest(Context context,String fileName){
+		String countryConfig = getCountryAsset(context,fileName);
+		if(!TextUtils.isEmpty(countryConfig)){
+			LogUtil.LogDForConfig("readAssest fileName:"+fileName);
+			return getDecryptConfig(countryConfig);
 		}
 
-		String AdzConfig_OTHER = getCountryAsset(context,ADZ_CONFIG_FILE_OTHER);
-		if(!TextUtils.isEmpty(AdzConfig_OTHER)){
+		String otherConfig = getCountryAsset(context,ADZ_CONFIG_FILE_OTHER);
+		if(!TextUtils.isEmpty(otherConfig)){
 			LogUtil.LogDForConfig("readAssest OTHER :");
-			return getDecryptConfig(AdzConfig_OTHER);
+			return getDecryptConfig(otherConfig);
 		}
 
-		String AdzConfig_CN = getCountryAsset(context,ADZ_CONFIG_FILE_CN);
-		if(!TextUtils.isEmpty(AdzConfig_CN)){
+		String cnConfig = getCountryAsset(context,ADZ_CONFIG_FILE_CN);
+		if(!TextUtils.isEmpty(cnConfig)){
 			LogUtil.LogDForConfig("readAssest CN :");
-			return getDecryptConfig(AdzConfig_CN);
+			return getDecryptConfig(cnConfig);
 		}
 
 		LogUtil.LogDForConfig("readAssest 失败 :");
-		return getDecryptConfig(AdzConfig_CN);
+		return getDecryptConfig(cnConfig);
 	}
 
 	/**
 	 * Returns whatever was read before an IOException, or an empty string if the asset is missing;
 	 * lines are joined without separators.
 	 */
-	private String getCountryAsset(Context context,String CONFIG){
-		StringBuilder LOCALCON = new StringBuilder();
+	private String getCountryAsset(Context context,String fileName){
+		StringBuilder content = new StringBuilder();
 		try(BufferedReader localbuff = new BufferedReader(new InputStreamReader(
-					context.getAssets().open(CONFIG))))
+					context.getAssets().open(fileName))))
 		{
 			String temp = "";
 			while((temp =  localbuff.readLine() )!= null){
-				LOCALCON.append(temp);
+				content.append(temp);
 			}
 
 		} catch(IOException e){
 			e.printStackTrace();
-			LogUtil.LogDForConfig(String.format("%s:getCountryAsset失败",CONFIG));
+			LogUtil.LogDForConfig(String.format("%s:getCountryAsset失败",fileName));
 		}
-		return LOCALCON.toString();
+		return content.toString();
 	}
 
 	/**
 	 * Returns null for empty input, unparsable JSON or a config without appId, so two null results
 	 * compare equal in getConfigContant.
 	 */
-	private String getAppid(String CON){
-		if(CON == null || CON.length() == 0){
+	private String getAppid(String config){
+		if(config == null || config.length() == 0){
 			return null;
 		}
 
 		AdzConfig adzConfig = null;
 		try {
-			adzConfig = new Gson().fromJson(CON, AdzConfig.class);
+			adzConfig = new Gson().fromJson(config, AdzConfig.class);
 		}catch (Exception e){
-			LogUtil.LogDForConfig("Exception e : "+CON);
+			LogUtil.LogDForConfig("Exception e : "+config);
 		}
 		if(adzConfig == null || TextUtils.isEmpty(adzConfig.getAppId())){
 			return null;
@@ -137,42 +137,40 @@ public class AdzConfigLoader
 	public String getConfigContant(Context context){
 		// The country code must be non-null, since toUpperCase is called on it; e.g. "us" gives
 		// "AdzConfig_US.json".
-		String PAIS = UserApp.getOsCountryCode(context);
-		LogUtil.LogDForConfig("readAssestConfig country :" + PAIS);
-		String RCONFIG = ADZ_CONFIG + PAIS.toUpperCase() + JSON_NAME ;
+		String country = UserApp.getOsCountryCode(context);
+		LogUtil.LogDForConfig("readAssestConfig country :" + country);
+		String countryFileName = ADZ_CONFIG + country.toUpperCase() + JSON_NAME ;
 
-		String NETCON = null;
+		String netConfig;
 		// The downloaded file is used only if its md5 matches the one saved after the last write;
 		// otherwise an asset is copied and read instead.
 		if(existNetConfig(context) && configFileMd5IsEqual(context)) {
-			File RPATHFile = new File(context.getFilesDir(), ADZ_CONFIG_FILE);
-			NETCON = readConfigContant(RPATHFile);
+			File configFile = new File(context.getFilesDir(), ADZ_CONFIG_FILE);
+			netConfig = readConfigContant(configFile);
 		} else {
-			NETCON = readAssestConfig(context, ADZ_CONFIG_FILE, RCONFIG);
+			netConfig = readAssestConfig(context, ADZ_CONFIG_FILE, countryFileName);
 		}
 
-		NETCON = getDecryptConfig(NETCON);
-		String COUNTACON = readAssest(context, RCONFIG);
+		netConfig = getDecryptConfig(netConfig);
+		String countryConfig = readAssest(context, countryFileName);
 
-		int luncherCount = BaseActivityHelper.getUserLauncherCount();
-		LogUtil.LogDForConfig("readAssestConfig luncherCount :" + luncherCount);
+		int launcherCount = BaseActivityHelper.getUserLauncherCount();
+		LogUtil.LogDForConfig("readAssestConfig luncherCount :" + launcherCount);
 
 		//首次启动时使用assest里对应国家的配置
-		if(luncherCount <= 1 && !firstLuncherAssest) {
+		if(launcherCount <= 1 && !firstLauncherAsset) {
 			LogUtil.LogDForConfig("readAssestConfig 版本升级 :");
-			String CONTANT = COUNTACON;
-			firstLuncherAssest = true;
-			return CONTANT;
-		} else if(!TextUtils.equals(getAppid(COUNTACON), getAppid(NETCON)) || !hasCountry(NETCON)){
-			String CONTANT = COUNTACON;
-			return CONTANT;
+			firstLauncherAsset = true;
+			return countryConfig;
+		} else if(!TextUtils.equals(getAppid(countryConfig), getAppid(netConfig)) || !hasCountry(netConfig)){
+			return countryConfig;
 		}
-		return NETCON;
+		return netConfig;
 	}
 
-	private boolean hasCountry(String CON){
+	private boolean hasCountry(String config){
 		// Null, e.g. when reading the config file failed, has no country.
-		return CON != null && CON.contains("country");
+		return config != null && config.contains("country");
 	}
 
 
@@ -189,15 +187,15 @@ public class AdzConfigLoader
 
 
 	//写入临时文件后替换配置文件，旧文件改为备份，并更新配置文件的md5值
-	public boolean modifyNetConfig(Context context, String CONFIG){
-		File ADZ_CONFIG_FILEOBJ = new File(context.getFilesDir(), ADZ_CONFIG_FILE);
-		File ADZ_CONFIG_BKOBJ = new File(context.getFilesDir(), ADZ_CONFIG_FILE_TEMP);
-		boolean writeSuccess = writeConfigContant(context, ADZ_CONFIG_BKOBJ, CONFIG);
+	public boolean modifyNetConfig(Context context, String config){
+		File configFile = new File(context.getFilesDir(), ADZ_CONFIG_FILE);
+		File tempFile = new File(context.getFilesDir(), ADZ_CONFIG_FILE_TEMP);
+		boolean writeSuccess = writeConfigContant(context, tempFile, config);
 		if(writeSuccess) {
 			File bkFile = new File(context.getFilesDir(), ADZ_CONFIG_FILE_BK);
-			ADZ_CONFIG_FILEOBJ.renameTo(bkFile);
-			ADZ_CONFIG_BKOBJ.renameTo(ADZ_CONFIG_FILEOBJ);
-			saveConfigMd5(context, ADZ_CONFIG_FILEOBJ.getAbsolutePath());
+			configFile.renameTo(bkFile);
+			tempFile.renameTo(configFile);
+			saveConfigMd5(context, configFile.getAbsolutePath());
 		return true;
 		} else {
 			LogUtil.LogE("写入失败");
@@ -206,19 +204,18 @@ public class AdzConfigLoader
 	}
 
 	//写广告配置内容
-	public boolean writeConfigContant(Context context, File PATHFILE, final String CONTANT){
+	public boolean writeConfigContant(Context context, File file, final String content){
 		// Null content counts as written, so the renames and md5 save still run.
-		if(CONTANT == null)
+		if(content == null)
 			return true;
 
 		// Overwrites the file, so content left in the temp file by a failed write is dropped; the
 		// writer is closed on every path.
-		try(BufferedWriter out = new BufferedWriter(new FileWriter(PATHFILE)))
+		try(BufferedWriter out = new BufferedWriter(new FileWriter(file)))
 		{
-			out.write(CONTANT);
+			out.write(content);
 			out.newLine();
 			out.flush(); // 把缓存区内容压入文件
-			out.close(); // 最后记得关闭文件
 			return true;
 		}catch(IOException e)
 		{
@@ -229,9 +226,9 @@ public class AdzConfigLoader
 
 
 	//读取广告配置内容
-	private String readConfigContant(File PATHFILE){
-		String CONTANT=null;
-		try(InputStreamReader isrd = new InputStreamReader(new FileInputStream(PATHFILE), "UTF-8");
+	private String readConfigContant(File file){
+		String content=null;
+		try(InputStreamReader isrd = new InputStreamReader(new FileInputStream(file), "UTF-8");
 			BufferedReader bufRd = new BufferedReader(isrd)){
 			String line;
 			StringBuffer buffer = new StringBuffer();
@@ -241,25 +238,24 @@ public class AdzConfigLoader
 				line=line.trim().replaceAll("\r|\n", "");
 				buffer.append(line);
 			}
-			bufRd.close();
-			CONTANT = buffer.toString();
-			return CONTANT;
+			content = buffer.toString();
+			return content;
 		}catch (Exception ex) {
 			ex.printStackTrace();
-			return CONTANT;
+			return content;
 		}
 	}
 
 
 	//返回assest里面对应国家的json内容
-	private String readAssestConfig(Context context, String CONFIG, String RCONFIG)
+	private String readAssestConfig(Context context, String fileName, String countryFileName)
 	{
-		File outFile = new File(context.getFilesDir(), CONFIG);
+		File outFile = new File(context.getFilesDir(), fileName);
 		LogUtil.LogDForConfig("readAssestConfig outFile.exists():" + outFile.exists());
 		// Copies an asset when no config file exists yet or its md5 did not match.
 		if(!outFile.exists() || !configFileMd5IsEqual(context)) {//如果文件不存在，则从assets拷贝 按国家、OTHER、CN 的顺序
-        	if(copyAssets(context, RCONFIG, outFile)) {
-        		LogUtil.LogDForConfig("readAssestConfig assetsFileName:" + RCONFIG);
+        	if(copyAssets(context, countryFileName, outFile)) {
+        		LogUtil.LogDForConfig("readAssestConfig assetsFileName:" + countryFileName);
         	} else if(copyAssets(context, ADZ_CONFIG_FILE_OTHER, outFile)) {
         		LogUtil.LogDForConfig("readAssestConfig copy OTHER :");
         	} else if(copyAssets(context, ADZ_CONFIG_FILE_CN, outFile)) {
@@ -286,9 +282,7 @@ public class AdzConfigLoader
             while((read = in.read(buffer)) != -1){
                 out.write(buffer, 0, read);
             }
-            in.close();
             out.flush();
-            out.close();
             result = true;
         }catch(IOException e){
             e.printStackTrace();
