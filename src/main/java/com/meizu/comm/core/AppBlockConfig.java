@@ -28,10 +28,10 @@ public class AppBlockConfig {
     /**
      * Called by ConfigContainer with rate 1.0 and showLimit 0.
      */
-    AppBlockConfig(String blk, float r, int limit) {
-        this.blockId = blk;
-        this.rate = r;
-        this.showLimit = limit;
+    AppBlockConfig(String blockId, float rate, int showLimit) {
+        this.blockId = blockId;
+        this.rate = rate;
+        this.showLimit = showLimit;
     }
 
     public String getBlockId() {

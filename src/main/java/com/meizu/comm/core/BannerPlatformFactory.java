@@ -110,9 +110,9 @@ public class BannerPlatformFactory {
             Class<?> clazz = classLoader.loadClass(className);
 
             if (clazz != null) {
-                Object baseBannerPlatfromObj = clazz.newInstance();
-                if (baseBannerPlatfromObj instanceof BannerAdPlatform) {
-                    baseBannerPlatform = (BannerAdPlatform) baseBannerPlatfromObj;
+                Object obj = clazz.newInstance();
+                if (obj instanceof BannerAdPlatform) {
+                    baseBannerPlatform = (BannerAdPlatform) obj;
                     if (baseBannerPlatform.isSdkIncluded() && baseBannerPlatform.isSupported()) {
                         baseBannerPlatform.init(item);
                         return baseBannerPlatform;

@@ -97,7 +97,6 @@ public class PlatformRegistry<T extends BasePlatform> implements PlatformFactory
     public T createPlatform(SupplierBlockInfo blockInfo) {
         String supplier = blockInfo.getSupplierName();
         String appKey = blockInfo.getAppKey();
-        String appSecret = blockInfo.getAppSecret();
         String blockId = blockInfo.getBlockId();
         int protocolVersion = blockInfo.getProtocolVersion();
 

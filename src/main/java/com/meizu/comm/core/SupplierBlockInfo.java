@@ -41,17 +41,17 @@ public class SupplierBlockInfo {
      * Generic platform: keeps its weight and is not prior. The uniqueId here is built before the
      * app key is set and is rebuilt in setAppKey.
      */
-    SupplierBlockInfo(String sn, String blockId, int showLimit, int index, int weight, String type, String extras) {
+    SupplierBlockInfo(String supplierName, String blockId, int showLimit, int index, int weight, String unitType, String extras) {
 
-        final SupplierNameResolver resolver = new SupplierNameResolver(sn);
+        final SupplierNameResolver resolver = new SupplierNameResolver(supplierName);
 
-        this.supplierName = sn;
+        this.supplierName = supplierName;
         this.realSupplierName = resolver.getRealName();
         this.blockId = blockId;
         this.showLimit = showLimit;
         this.index = index;
         this.weight = weight;
-        this.unitType = type;
+        this.unitType = unitType;
         this.extras = extras;
         this.isPrior = false;
 
@@ -61,15 +61,15 @@ public class SupplierBlockInfo {
     /**
      * Priority platform: no weight is given, so it stays 0, and isPrior is true.
      */
-    SupplierBlockInfo(String sn, String blockId, int showLimit, int index, String type, String extras) {
-        final SupplierNameResolver resolver = new SupplierNameResolver(sn);
+    SupplierBlockInfo(String supplierName, String blockId, int showLimit, int index, String unitType, String extras) {
+        final SupplierNameResolver resolver = new SupplierNameResolver(supplierName);
 
-        this.supplierName = sn;
+        this.supplierName = supplierName;
         this.realSupplierName = resolver.getRealName();
         this.blockId = blockId;
         this.showLimit = showLimit;
         this.index = index;
-        this.unitType = type;
+        this.unitType = unitType;
         this.extras = extras;
         this.isPrior = true;
 

@@ -17,7 +17,7 @@ public class UnifiedNativeAdConfigProcessor implements ConfigCallback<ConfigCont
     /**
      * Values used: 11 loading, 12 loaded, 13 failed.
      */
-    private volatile int states = 0; // 0: 正常, 11: 配置加载进行中, 12: 已完成加载, 13: 加载失败
+    private volatile int state = 0; // 0: 正常, 11: 配置加载进行中, 12: 已完成加载, 13: 加载失败
 
     private volatile int failCount = 0; // 失败次数
 
@@ -40,7 +40,7 @@ public class UnifiedNativeAdConfigProcessor implements ConfigCallback<ConfigCont
      * window in which loadConfig answers from lastError.
      */
     private synchronized void markFailed(String errorMessage) {
-        this.states = 13;
+        this.state = 13;
         this.lastError = errorMessage;
         this.failCount++;
         if(failCount == 3) {
@@ -102,7 +102,7 @@ public class UnifiedNativeAdConfigProcessor implements ConfigCallback<ConfigCont
             SdkLogger.debug("MeiZuAds_UnifiedNativeAdConfigProcessor", "Load ads config success, go back.");
             // Stored before the loaded state is published, so a woken task never hands out null.
             this.config = config;
-            this.states = 12;
+            this.state = 12;
             // 试图让出等待锁的队列
             notifyWaiters();
             // Any success clears the failure count, so the cooldown needs three failures in a row.
@@ -136,7 +136,7 @@ public class UnifiedNativeAdConfigProcessor implements ConfigCallback<ConfigCont
                 synchronized (lock) {
                     // A task re-checks the state every 5 seconds while another request is in
                     // flight, so it does not start a duplicate request.
-                    while (states == 11) {
+                    while (state == 11) {
                         try {
                             SdkLogger.info("MeiZuAds_UnifiedNativeAdConfigProcessor", "Blocking current thread, waiting for loading completed.");
                             lock.wait(5000L);
@@ -146,11 +146,11 @@ public class UnifiedNativeAdConfigProcessor implements ConfigCallback<ConfigCont
                     }
                 }
 
-                if (states == 12) {
+                if (state == 12) {
                     SdkLogger.debug("MeiZuAds_UnifiedNativeAdConfigProcessor", "Load config success, go back 2.");
                     dispatchSuccess();
                     return;
-                } else if(states == 13 && failCount >= 3) {
+                } else if(state == 13 && failCount >= 3) {
                     if ((System.currentTimeMillis() - failTime) <= 300000L) {
                         dispatchFailure(5001, lastError);
                         return;
@@ -162,7 +162,7 @@ public class UnifiedNativeAdConfigProcessor implements ConfigCallback<ConfigCont
                 SdkLogger.info("MeiZuAds_UnifiedNativeAdConfigProcessor", "Start to loadAd network ads config.");
                 // Marked as loading before the request so that tasks queued later wait instead of
                 // requesting again.
-                states = 11;
+                state = 11;
                 AdsConfigRequester.getInstance().requestConfig(4, "", false, UnifiedNativeAdConfigProcessor.this);
             }
         });
