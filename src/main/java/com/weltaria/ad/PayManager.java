@@ -97,8 +97,8 @@ public class PayManager extends PayManagerTemplate {
 
 	@Override
 	public String buyProduct(String productId) {
-		setPayStatus(1);				
-		setPayStatus(4);
+		setPayStatus(PAY_STATUS_STARTED);				
+		setPayStatus(PAY_STATUS_FAILED);
 		
 		UserApp.showToastInThread(mContext, "支付方式已弃用，请游戏开发同学换成新的调用方式", false);
 		return "";
@@ -106,7 +106,7 @@ public class PayManager extends PayManagerTemplate {
 	
 	@Override
 	public void buyProduct(String productId, String orderID) {
-		setPayStatus(1);
+		setPayStatus(PAY_STATUS_STARTED);
 		
 		mPayProductIdx = getProductNo(productId);
 		
@@ -161,7 +161,7 @@ public class PayManager extends PayManagerTemplate {
 		
 		MzGameCenterPlatform.singlePay((Activity)getContext(), payInfo, mzPayListener);
 		
-		setPayStatus(2);
+		setPayStatus(PAY_STATUS_PAYING);
 	}
 	
 	@Override
@@ -191,11 +191,11 @@ public class PayManager extends PayManagerTemplate {
 	MzPayListener mzPayListener = new MzPayListener() {
 		
 		@Override
-		public void onPayResult(int code, Bundle arg1, String errorMsg) {
+		public void onPayResult(int code, Bundle info, String errorMsg) {
 			log("onPayResult---code:" + code + ",errorMsg:" + errorMsg);
 			String orderId = null;
-			if(arg1 != null) {
-				orderId = arg1.getString("orderId");
+			if(info != null) {
+				orderId = info.getString("orderId");
 			}
 			
 			if(code == 0) {
